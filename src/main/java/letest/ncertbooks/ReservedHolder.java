@@ -1,0 +1,7 @@
+package letest.ncertbooks;
+
+/**
+ * Final and empty; it has no members.
+ */
+public final class ReservedHolder {
+}
