@@ -1,0 +1,4 @@
+package com.login.model
+
+// Pre-selection part of the profile metadata; nothing in the app reads its content.
+class LibLoginMetadataPreSelect

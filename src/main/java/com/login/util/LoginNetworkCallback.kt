@@ -1,0 +1,6 @@
+package com.login.util
+
+interface LoginNetworkCallback<T> {
+    fun onSuccess(response: T)
+    fun onError(e: Exception)
+}
