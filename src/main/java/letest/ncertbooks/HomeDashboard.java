@@ -160,10 +160,10 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
 
   private void replaceFragment(Fragment f) {
     FragmentManager manager = getSupportFragmentManager();
-    FragmentTransaction t = manager.p();
-    t.r(R.id.frameContainer, f);
-    t.h(null);
-    t.k();
+    FragmentTransaction t = manager.beginTransaction();
+    t.replace(R.id.frameContainer, f);
+    t.addToBackStack(null);
+    t.commit();
   }
 
   /**
@@ -249,24 +249,24 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
     loadFragment(getOrCreateHomeFragment());
     setActionBarTitle(getString(R.string.app_name));
 
-    bottomNavigationView = findViewById(R.id.bottom_navigation);
+    bottomNav = findViewById(R.id.bottom_navigation);
     // The listener must be attached before setSelectedItemId, or the initial selection would not
     // go through it.
-    bottomNavigationView.setOnNavigationItemSelectedListener(navListener);
-    bottomNavigationView.setItemIconTintList(SupportUtil.getNavColor(this));
-    bottomNavigationView.setItemTextColor(SupportUtil.getNavColor(this));
+    bottomNav.setOnNavigationItemSelectedListener(navListener);
+    bottomNav.setItemIconTintList(SupportUtil.getNavColor(this));
+    bottomNav.setItemTextColor(SupportUtil.getNavColor(this));
 
     DrawerLayout drawer = findViewById(R.id.drawerLayout);
     ActionBarDrawerToggle toggle =
         new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
             R.string.navigation_drawer_close);
-    drawer.a(toggle);
-    toggle.i();
+    drawer.addDrawerListener(toggle);
+    toggle.syncState();
 
-    NavigationView navigationView = findViewById(R.id.navigation_view);
+    NavigationView navigationView = findViewById(R.id.nav_view);
     navigationView.setNavigationItemSelectedListener(this);
 
-    bottomNavigationView.setSelectedItemId(R.id.nav_home);
+    bottomNav.setSelectedItemId(R.id.nav_home);
 
     SupportUtil.handleNotification(this);
     hideAppUpdateItem(navigationView);
@@ -276,7 +276,7 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
   public boolean onCreateOptionsMenu(Menu menu) {
     MenuInflater inflater = getMenuInflater();
     inflater.inflate(R.menu.main_menu, menu);
-    setupMenu(menu);
+    setupNotificationAction(menu);
     return true;
   }
 
@@ -323,7 +323,7 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
     }
 
     DrawerLayout drawer = findViewById(R.id.drawerLayout);
-    drawer.d(Gravity.START);
+    drawer.closeDrawer(Gravity.START);
 
     return true;
   }
@@ -368,9 +368,9 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
       if (bottomBarVisible != slideUpFlag) {
         bottomBarVisible = slideUpFlag;
         if (slideUp) {
-          slideAnimation2 = AnimationUtil.slideUp(bottomNavigationView);
+          slideAnimation2 = AnimationUtil.slideUp(bottomNav);
         } else {
-          slideAnimation2 = AnimationUtil.slideDown(bottomNavigationView);
+          slideAnimation2 = AnimationUtil.slideDown(bottomNav);
         }
       }
     }

@@ -273,8 +273,8 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
     loadNativeAds();
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().w(true);
-      getSupportActionBar().D(title);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle(title);
       SupportUtil.actionBarColor(this, getSupportActionBar());
     }
 

@@ -124,7 +124,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
 
     protected void setActionBarTitle(String label) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().D(label);
+            getSupportActionBar().setTitle(label);
         }
     }
 

@@ -1,0 +1,4 @@
+package letest.ncertbooks.activity;
+
+public class SectionClassActivity extends TitleActivity {
+}

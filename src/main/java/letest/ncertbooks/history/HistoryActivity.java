@@ -1,0 +1,6 @@
+package letest.ncertbooks.history;
+
+import letest.ncertbooks.activity.TitleActivity;
+
+public class HistoryActivity extends TitleActivity {
+}

@@ -1,0 +1,7 @@
+package letest.ncertbooks.tasks;
+
+import android.view.View;
+
+public interface HomeDataCallback<T> {
+    void onItemClicked(View view, T item);
+}
