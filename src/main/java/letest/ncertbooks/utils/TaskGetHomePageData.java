@@ -21,6 +21,7 @@ public class TaskGetHomePageData {
     private final ArrayList<HomeBeanData> list;
     private final HomeAdapter adapter;
     private Response.Status<HomeBeanEntity> callback;
+    private static int runs;
 
     public TaskGetHomePageData(Activity activity, ArrayList<HomeBeanData> list, RecyclerView recyclerView, HomeAdapter adapter) {
         this.activity = activity;
@@ -34,11 +35,15 @@ public class TaskGetHomePageData {
 
     public void execute() {
         Context context = activity.getApplicationContext();
+        int run = ++runs;
         TaskRunner.getInstance().executeAsync(() -> {
             String json = context.getSharedPreferences("home_data", Context.MODE_PRIVATE).getString("json", null);
             HomeBeanEntity entity = json == null ? null : new Gson().fromJson(json, HomeBeanEntity.class);
             return entity == null || entity.getItems() == null || entity.getItems().isEmpty() ? null : entity;
         }, entity -> {
+            if (run != runs) {
+                return; // a newer read (after a fetch kept new data) answers instead of this stale one
+            }
             if (entity != null) {
                 list.clear();
                 list.addAll(entity.getItems());
