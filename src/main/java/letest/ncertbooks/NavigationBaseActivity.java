@@ -266,6 +266,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
                     // the inverse of the stored day-mode flag.
                     Switch modeSwitch = (Switch) darkModeItem.getActionView();
                     modeSwitch.setChecked(!AppPreferences.isDayMode(this));
+                    modeSwitch.setSaveEnabled(false);
                     modeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
