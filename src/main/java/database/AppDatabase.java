@@ -18,6 +18,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     public static class Article {
         public int id, catId;
         public String title, description, date;
+        public boolean bookmark;
     }
 
     public AppDatabase(Context context) {
@@ -75,7 +76,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         }
         String where = bookmarked ? "is_bookmark=1" : "cat_id IN (" + TextUtils.join(",", Collections.nCopies(args.size(), "?")) + ")";
         List<Article> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT id, cat_id, title, description, date FROM articles WHERE "
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT id, cat_id, title, description, date, is_bookmark FROM articles WHERE "
                 + where + " ORDER BY date DESC, id DESC", args.toArray(new String[0]))) {
             while (c.moveToNext()) {
                 Article a = new Article();
@@ -84,9 +85,14 @@ public class AppDatabase extends SQLiteOpenHelper {
                 a.title = c.getString(2);
                 a.description = c.getString(3);
                 a.date = c.getString(4);
+                a.bookmark = c.getInt(5) == 1;
                 list.add(a);
             }
         }
         return list;
+    }
+
+    public void setBookmark(int id, boolean bookmark) {
+        getWritableDatabase().execSQL("UPDATE articles SET is_bookmark=? WHERE id=?", new Object[]{bookmark ? 1 : 0, id});
     }
 }

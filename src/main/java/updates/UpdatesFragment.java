@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,6 +33,7 @@ public class UpdatesFragment extends Fragment {
     private final Adapter adapter = new Adapter();
     private TextView noData;
     private String catIds;
+    private boolean bookmarks;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,7 +44,8 @@ public class UpdatesFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         catIds = args.getString("cat_id");
-        if (args.getInt("isbookmark") == 1) {
+        bookmarks = args.getInt("isbookmark") == 1;
+        if (bookmarks) {
             load(null, true);
         } else if (!ConfigUtil.isConnected(requireContext())) {
             load(null, false);
@@ -84,6 +87,20 @@ public class UpdatesFragment extends Fragment {
         });
     }
 
+    /** Stores the flag; the bookmark list is read again so that an un-bookmarked article leaves it. */
+    private void setBookmark(AppDatabase.Article article, boolean checked) {
+        article.bookmark = checked;
+        AppDatabase db = BaseApplication.getInstance().getDbHelper();
+        TaskRunner.getInstance().executeAsync(() -> db.callDBFunction(() -> {
+            db.setBookmark(article.id, checked);
+            return null;
+        }), result -> {
+            if (bookmarks) {
+                load(null, true);
+            }
+        });
+    }
+
     private class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
@@ -97,6 +114,10 @@ public class UpdatesFragment extends Fragment {
             AppDatabase.Article a = items.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(a.title);
             ((TextView) holder.itemView.findViewById(R.id.tv_date)).setText(a.date);
+            CheckBox bookmark = holder.itemView.findViewById(R.id.cb_bookmark);
+            bookmark.setOnCheckedChangeListener(null);
+            bookmark.setChecked(a.bookmark);
+            bookmark.setOnCheckedChangeListener((button, checked) -> setBookmark(a, checked));
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(v.getContext(), ImportantInfoDesActivity.class);
                 intent.putExtra("id", a.id);

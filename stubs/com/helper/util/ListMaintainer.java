@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 public class ListMaintainer {
@@ -25,5 +27,15 @@ public class ListMaintainer {
             if (list.size() < 10 && !Objects.equals(title, t.isJsonNull() ? null : t.getAsString())) list.add(e);
         }
         prefs.edit().putString("list_" + key, list.toString()).apply();
+    }
+
+    /** The items saved under key, newest first. */
+    public static <T> List<T> getData(Context context, int key, Class<T> type) {
+        String json = context.getSharedPreferences("list_maintainer", Context.MODE_PRIVATE).getString("list_" + key, "[]");
+        List<T> list = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
+            list.add(new Gson().fromJson(e.getAsJsonObject().get("data"), type));
+        }
+        return list;
     }
 }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class ArticleTest {
 
   private static RecyclerView list(Activity a, int n) {
     RecyclerView[] r = {null};
-    waitFor(() -> (r[0] = a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == n && r[0].getChildCount() == n);
+    waitFor(() -> (r[0] = a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == n && (r[0].getChildCount() > 0) == (n > 0));
     return r[0];
   }
 
@@ -91,13 +92,18 @@ public class ArticleTest {
   }
 
   @Test
-  public void bookmarkListShowsOnlyBookmarked() {
-    Robolectric.buildActivity(UpdatesActivity.class, intent(UpdatesActivity.class).putExtra("cat_id", "101,102")).setup();
-    waitFor(() -> !McqApplication.getInstance().getDbHelper().getDescription(3).isEmpty());
-    McqApplication.getInstance().getDbHelper().getWritableDatabase().execSQL("UPDATE articles SET is_bookmark=1 WHERE id=3");
+  public void bookmarkToggleAddsAndRemovesArticleBookmarks() {
+    Activity u = Robolectric.buildActivity(UpdatesActivity.class, intent(UpdatesActivity.class).putExtra("cat_id", "101,102")).setup().get();
+    ((CheckBox) list(u, 4).getChildAt(0).findViewById(R.id.cb_bookmark)).performClick();
+    waitFor(() -> McqApplication.getInstance().getDbHelper().getArticles(null, true).size() == 1);
     Activity b = Robolectric.buildActivity(UpdatesActivity.class, intent(UpdatesActivity.class).putExtra("isbookmark", 1)).setup().get();
-    TextView title = list(b, 1).getChildAt(0).findViewById(R.id.tv_title);
-    assertEquals("Scholarship applications open", title.getText().toString());
+    View row = list(b, 1).getChildAt(0);
+    assertEquals("Board exam dates announced", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    CheckBox box = row.findViewById(R.id.cb_bookmark);
+    assertTrue(box.isChecked());
+    box.performClick();
+    waitFor(() -> b.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+    assertEquals(0, list(b, 0).getAdapter().getItemCount());
   }
 
   // "des" extra first; an id not kept in the DB comes from the backend; an unknown id shows nothing.

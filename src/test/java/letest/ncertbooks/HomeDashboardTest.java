@@ -6,13 +6,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -38,10 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.UUID;
 
-import database.CountStore;
 import letest.ncertbooks.activity.NotificationActivity;
 import letest.ncertbooks.activity.SettingActivity;
 import letest.ncertbooks.activity.UpdatesActivity;
@@ -57,8 +62,12 @@ public class HomeDashboardTest {
   private HomeDashboard hd;
 
   @Before
-  public void setUp() {
+  public void setUp() throws Exception {
     TestSupport.startBackend();
+    Field tracker = AnalyticsTracker.class.getDeclaredField("instance"); // a new process: a new count store
+    tracker.setAccessible(true);
+    AnalyticsTracker.getInstance().getCountStore().close();
+    tracker.set(null, null);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
   }
 
@@ -118,6 +127,19 @@ public class HomeDashboardTest {
   private TextView badge() {
     Menu menu = ((Toolbar) hd.findViewById(R.id.toolbar)).getMenu();
     return menu.findItem(R.id.action_notification).getActionView().findViewById(R.id.tv_badge);
+  }
+
+  private void notify(String title, int type, int id) {
+    hd.sendBroadcast(new Intent("letest.ncertbooks.NOTIFICATION").setPackage(hd.getPackageName())
+        .putExtra("title", title).putExtra("type", type).putExtra("id", id));
+  }
+
+  private Switch darkSwitch() {
+    return (Switch) drawer().findItem(R.id.nav_day_night).getActionView();
+  }
+
+  private boolean darkHome() {
+    return Color.luminance(((ColorDrawable) hd.findViewById(R.id.drawerLayout).getBackground()).getColor()) < 0.5f;
   }
 
   private int reviews() {
@@ -230,40 +252,67 @@ public class HomeDashboardTest {
   }
 
   @Test
-  public void dayNightSwitchSavesInverseChoiceAndAppliesIt() throws Exception {
+  public void dayNightSwitchSavesInverseChoiceAndDarkensHome() {
     start(null);
-    Switch dark = (Switch) drawer().findItem(R.id.nav_day_night).getActionView();
-    assertFalse(dark.isChecked());
-    dark.setChecked(true);
+    assertFalse(darkSwitch().isChecked());
+    assertFalse(darkHome());
+    darkSwitch().setChecked(true);
     idle();
     assertFalse(AppPreferences.isDayMode(hd));
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     hd = (HomeDashboard) NotificationBaseActivity.getInstance();
-    dark = (Switch) drawer().findItem(R.id.nav_day_night).getActionView();
-    assertTrue(dark.isChecked());
-    dark.setChecked(false);
+    assertTrue(darkSwitch().isChecked());
+    assertTrue(darkHome());
+    darkSwitch().setChecked(false);
     idle();
     assertTrue(AppPreferences.isDayMode(hd));
     assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    hd = (HomeDashboard) NotificationBaseActivity.getInstance();
+    assertFalse(darkHome());
   }
 
   @Test
-  public void optionsMenuAndUnreadBadge() {
-    CountStore store = AnalyticsTracker.getInstance().getCountStore();
-    store.insertNotification("a", 0, 1);
-    store.insertNotification("b", 0, 2);
+  public void settingsChangeDarkModeAndArticleFontSize() {
     start(null);
-    waitFor(() -> badge().getVisibility() == View.VISIBLE);
-    assertEquals("2", badge().getText().toString());
-    store.getWritableDatabase().execSQL("UPDATE notifications SET is_read = 1");
-    ctl.pause().resume();
-    waitFor(() -> badge().getVisibility() == View.GONE);
+    nav(R.id.nav_app_settings);
+    Activity settings = Robolectric.buildActivity(SettingActivity.class, opens(SettingActivity.class)).setup().get();
+    assertEquals("Settings", settings.getTitle().toString());
+    settings.findViewById(R.id.fontIncrease).performClick();
+    settings.findViewById(R.id.fontIncrease).performClick();
+    settings.findViewById(R.id.fontDecrease).performClick();
+    Activity article = Robolectric.buildActivity(ImportantInfoDesActivity.class,
+        new Intent(hd, ImportantInfoDesActivity.class).putExtra("des", "x")).setup().get();
+    assertEquals(110, ((WebView) article.findViewById(R.id.web_view_content)).getSettings().getTextZoom());
+    ((Switch) settings.findViewById(R.id.switch_dark_mode)).setChecked(true);
+    idle();
+    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    hd = (HomeDashboard) NotificationBaseActivity.getInstance();
+    assertTrue(darkSwitch().isChecked());
+  }
+
+  // Two notifications arrive; the Notifications screen lists them newest first and marks them read.
+  @Test
+  public void optionsMenuAndNotificationsScreen() {
+    start(null);
+    notify("Results out", 2, 3);
+    notify("New quiz", 1, 7);
+    waitFor(() -> badge().getVisibility() == View.VISIBLE && badge().getText().toString().equals("2"));
     shadowOf(hd).clickMenuItem(R.id.optRateUs);
     assertEquals("market://details?id=letest.ncertbooks", next().getDataString());
     shadowOf(hd).clickMenuItem(R.id.optShare);
     assertEquals(Intent.ACTION_CHOOSER, next().getAction());
     ((View) badge().getParent()).performClick();
-    opens(NotificationActivity.class);
+    Activity screen = Robolectric.buildActivity(NotificationActivity.class, opens(NotificationActivity.class)).setup().get();
+    assertEquals("Notifications", screen.getTitle().toString());
+    ListView rows = screen.findViewById(R.id.list_view);
+    waitFor(() -> rows.getChildCount() == 2);
+    assertEquals("New quiz", rows.getItemAtPosition(0));
+    ctl.pause().resume();
+    waitFor(() -> badge().getVisibility() == View.GONE);
+    rows.performItemClick(rows.getChildAt(1), 1, 1);
+    assertEquals(3, opens(ImportantInfoDesActivity.class).getIntExtra("id", 0));
+    rows.performItemClick(rows.getChildAt(0), 0, 0);
+    assertEquals(7, opens(NcertMcqActivity.class).getIntExtra("cat_id", 0));
   }
 
   @Test
@@ -299,8 +348,7 @@ public class HomeDashboardTest {
   @Test
   public void notificationUpdatesBadgeAndOpensItsTarget() {
     start(null);
-    hd.sendBroadcast(new Intent("letest.ncertbooks.NOTIFICATION").setPackage(hd.getPackageName())
-        .putExtra("title", "t").putExtra("type", 2).putExtra("id", 3));
+    notify("t", 2, 3);
     waitFor(() -> badge().getVisibility() == View.VISIBLE && badge().getText().toString().equals("1"));
     Intent note = new Intent(hd, HomeDashboard.class).putExtra("from_notification", true)
         .putExtra("type", 2).putExtra("id", 3).putExtra("title", "T");

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import java.util.Map;
 
 import letest.ncertbooks.activity.SectionClassDynamicActivity;
 import letest.ncertbooks.fragments.HomeFragment;
+import letest.ncertbooks.history.HistoryActivity;
 import letest.ncertbooks.model.CategoryProperty;
 import letest.ncertbooks.model.HomeBeanData;
 
@@ -129,6 +131,26 @@ public class HomeListTest {
     }
     String recent = hd.getSharedPreferences("list_maintainer", 0).getString("list_3", "");
     assertTrue(recent, recent.startsWith("[{\"title\":\"t7161\""));
+  }
+
+  @Test
+  public void historyListsTappedItemsNewestFirstAndReopensThem() {
+    RecyclerView list = home();
+    waitFor(() -> list.getChildCount() >= 2);
+    list.getChildAt(0).performClick();
+    Intent first = shadowOf(hd).getNextStartedActivity();
+    list.getChildAt(1).performClick();
+    assertEquals(SubCatActivity.class.getName(), shadowOf(hd).getNextStartedActivity().getComponent().getClassName());
+    Activity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+    assertEquals("History", history.getTitle().toString());
+    ListView rows = history.findViewById(R.id.list_view);
+    waitFor(() -> rows.getChildCount() == 2);
+    assertEquals("Sample Papers", rows.getItemAtPosition(0));
+    assertEquals("Class XII", rows.getItemAtPosition(1));
+    rows.performItemClick(rows.getChildAt(1), 1, 1);
+    Intent again = shadowOf(history).getNextStartedActivity();
+    assertEquals(first.getComponent(), again.getComponent());
+    assertEquals(first.getExtras().toString(), again.getExtras().toString());
   }
 
   @Test

@@ -77,7 +77,7 @@ public class HomeFragment extends ListFragmentBase implements HomeDataCallback<H
         getCategoryProperties();
     }
 
-    private void openMcqActivity(HomeBeanData entity) {
+    private void openMcqActivity(Activity activity, HomeBeanData entity) {
         Intent intent = new Intent(activity, NcertMcqActivity.class);
         intent.putExtra("type", 8);
         intent.putExtra("tag_download", entity.getTitle());
@@ -86,7 +86,7 @@ public class HomeFragment extends ListFragmentBase implements HomeDataCallback<H
         activity.startActivity(intent);
     }
 
-    private void openSubCatActivity(HomeBeanData entity) {
+    private void openSubCatActivity(Activity activity, HomeBeanData entity) {
         Intent intent = new Intent(activity, SubCatActivity.class);
         intent.putExtra("cat_id", entity.getId());
         intent.putExtra("type", entity.getType());
@@ -470,9 +470,9 @@ public class HomeFragment extends ListFragmentBase implements HomeDataCallback<H
         if (entity.getType() == 1007) {
             openVideoList(activity, entity);
         } else if (entity.getType() == 1002) {
-            openSubCatActivity(entity);
+            openSubCatActivity(activity, entity);
         } else if (entity.getType() == 1037) {
-            openMcqActivity(entity);
+            openMcqActivity(activity, entity);
         } else if (entity.getType() == 50) {
             openChemistryDpp(activity, entity.getId(), entity.getTitle());
         } else if (entity.getType() == 39) {

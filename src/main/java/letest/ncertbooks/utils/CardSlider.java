@@ -27,6 +27,7 @@ public class CardSlider {
             view.setText(item.getTitle());
             view.setPadding(32, 24, 32, 24);
             view.setBackgroundColor(0xFFE3F2FD);
+            view.setTextColor(0xFF0D47A1);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.setMargins(8, 8, 8, 8);
             container.addView(view, params);

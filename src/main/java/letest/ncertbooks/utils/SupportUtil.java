@@ -8,6 +8,9 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Gravity;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -21,6 +24,7 @@ import com.payment.util.PMTUtil;
 import com.pdfviewer.PDFViewer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import letest.ncertbooks.ImportantInfoDesActivity;
 import letest.ncertbooks.McqApplication;
@@ -97,8 +101,13 @@ public class SupportUtil {
     if (from == null || !from.getBooleanExtra(AppConstant.FROM_NOTIFICATION, false)) {
       return;
     }
-    int type = from.getIntExtra("type", AppConstant.NOTIFICATION_TYPE_DEFAULT);
-    int id = from.getIntExtra("id", 0);
+    openNotification(activity, from.getIntExtra("type", AppConstant.NOTIFICATION_TYPE_DEFAULT),
+        from.getIntExtra("id", 0), from.getStringExtra("title"));
+    from.removeExtra(AppConstant.FROM_NOTIFICATION);
+  }
+
+  /** Opens a notification's target: an article, the MCQ classes, or the notifications list. */
+  public static void openNotification(Activity activity, int type, int id, String title) {
     Intent intent;
     if (type == AppConstant.NOTIFICATION_TYPE_DAILY_UPDATE
         || type == AppConstant.NOTIFICATION_TYPE_USER_SELECT_ARTICLE) {
@@ -108,8 +117,7 @@ public class SupportUtil {
     } else {
       intent = new Intent(activity, NotificationActivity.class);
     }
-    activity.startActivity(intent.putExtra("title", from.getStringExtra("title")));
-    from.removeExtra(AppConstant.FROM_NOTIFICATION);
+    activity.startActivity(intent.putExtra("title", title));
   }
 
   /** The code the config server knows this app by: its package name. */
@@ -171,5 +179,14 @@ public class SupportUtil {
         .putExtra("cat_id", catIds)
         .putExtra("title", title)
         .putExtra("isbookmark", isBookmark));
+  }
+
+  /** Fills activity_list's list with these titles, or shows its no-data text when there are none. */
+  public static void showList(Activity activity, List<String> titles,
+      AdapterView.OnItemClickListener onClick) {
+    ListView list = activity.findViewById(R.id.list_view);
+    list.setEmptyView(activity.findViewById(R.id.tv_no_data));
+    list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, titles));
+    list.setOnItemClickListener(onClick);
   }
 }
