@@ -296,7 +296,8 @@ public class HomeDashboardTest {
     start(null);
     notify("Results out", 2, 3);
     notify("New quiz", 1, 7);
-    waitFor(() -> badge().getVisibility() == View.VISIBLE && badge().getText().toString().equals("2"));
+    hd.sendBroadcast(new Intent("letest.ncertbooks.NOTIFICATION").setPackage(hd.getPackageName()));
+    waitFor(() -> badge().getVisibility() == View.VISIBLE && badge().getText().toString().equals("3"));
     shadowOf(hd).clickMenuItem(R.id.optRateUs);
     assertEquals("market://details?id=letest.ncertbooks", next().getDataString());
     shadowOf(hd).clickMenuItem(R.id.optShare);
@@ -305,14 +306,17 @@ public class HomeDashboardTest {
     Activity screen = Robolectric.buildActivity(NotificationActivity.class, opens(NotificationActivity.class)).setup().get();
     assertEquals("Notifications", screen.getTitle().toString());
     ListView rows = screen.findViewById(R.id.list_view);
-    waitFor(() -> rows.getChildCount() == 2);
-    assertEquals("New quiz", rows.getItemAtPosition(0));
+    waitFor(() -> rows.getChildCount() == 3);
+    assertEquals("", rows.getItemAtPosition(0));
+    assertEquals("New quiz", rows.getItemAtPosition(1));
     ctl.pause().resume();
     waitFor(() -> badge().getVisibility() == View.GONE);
-    rows.performItemClick(rows.getChildAt(1), 1, 1);
+    rows.performItemClick(rows.getChildAt(2), 2, 2);
     assertEquals(3, opens(ImportantInfoDesActivity.class).getIntExtra("id", 0));
-    rows.performItemClick(rows.getChildAt(0), 0, 0);
+    rows.performItemClick(rows.getChildAt(1), 1, 1);
     assertEquals(7, opens(NcertMcqActivity.class).getIntExtra("cat_id", 0));
+    rows.performItemClick(rows.getChildAt(0), 0, 0);
+    opens(NotificationActivity.class);
   }
 
   @Test

@@ -33,7 +33,7 @@ public class NotificationActivity extends AppCompatActivity {
     List<CountStore.Notification> list = result != null ? result : new ArrayList<>();
     List<String> titles = new ArrayList<>();
     for (CountStore.Notification n : list) {
-      titles.add(n.title);
+      titles.add(n.title != null ? n.title : "");
     }
     SupportUtil.showList(this, titles, (parent, row, position, id) -> SupportUtil.openNotification(
         this, list.get(position).type, list.get(position).itemId, list.get(position).title));
