@@ -45,10 +45,8 @@ public class UpdatesFragment extends Fragment {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         catIds = args.getString("cat_id");
         bookmarks = args.getInt("isbookmark") == 1;
-        if (bookmarks) {
-            load(null, true);
-        } else if (!ConfigUtil.isConnected(requireContext())) {
-            load(null, false);
+        if (bookmarks || !ConfigUtil.isConnected(requireContext())) {
+            load(null);
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("cat_ids", catIds == null ? "" : catIds);
@@ -60,20 +58,20 @@ public class UpdatesFragment extends Fragment {
                     } catch (RuntimeException ignored) {
                     }
                 }
-                load(fetched, false);
+                load(fetched);
             });
         }
         return view;
     }
 
     /** Saves what was fetched (if any) and lists from AppDatabase, off the main thread. */
-    private void load(AppDatabase.Article[] fetched, boolean bookmarked) {
+    private void load(AppDatabase.Article[] fetched) {
         AppDatabase db = BaseApplication.getInstance().getDbHelper();
         TaskRunner.getInstance().executeAsync(() -> db.callDBFunction(() -> {
             if (fetched != null) {
                 db.saveArticles(fetched);
             }
-            return db.getArticles(catIds, bookmarked);
+            return db.getArticles(catIds, bookmarks);
         }), result -> {
             if (getView() == null) {
                 return;
@@ -96,7 +94,7 @@ public class UpdatesFragment extends Fragment {
             return null;
         }), result -> {
             if (bookmarks) {
-                load(null, true);
+                load(null);
             }
         });
     }
