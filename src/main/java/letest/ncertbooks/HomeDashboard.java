@@ -167,11 +167,11 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
   }
 
   /**
-   * setArguments replaces any bundle set earlier with one holding only "isbookmark" and "cat_id".
+   * Adds "isbookmark" and "cat_id" to the fragment's own arguments, if any.
    * cat_id is null until Updates has been selected once.
    */
   public void loadFragment(Fragment fragment) {
-    Bundle bundle = new Bundle();
+    Bundle bundle = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
     bundle.putInt("isbookmark", bookmarkType);
     bundle.putString("cat_id", categoryId);
     fragment.setArguments(bundle);

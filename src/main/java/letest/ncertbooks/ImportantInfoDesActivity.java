@@ -352,7 +352,7 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
         break;
 
       case R.id.fabZoomIn:
-        shareArticle();
+        setWebFontSize(AppPreferences.getWebFontSize(this) + 10);
         break;
 
       case R.id.fabSettings:

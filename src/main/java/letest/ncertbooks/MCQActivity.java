@@ -7,15 +7,27 @@ import com.config.util.ConfigUtil;
 import base.BaseMcqActivity;
 
 /**
- * Registers network monitoring when created and unregisters it in finish.
+ * Registers network monitoring when created and unregisters it in finish, or in onDestroy when the
+ * screen is destroyed without finish (for example on rotation).
  */
 public class MCQActivity extends BaseMcqActivity {
 
   @Override
   public void finish() {
     McqApplication.getInstance().removeNetworkCallback();
-    McqApplication.getInstance().getConfigManager().getNetworkMonitor().unregister(this);
+    if (McqApplication.getInstance().getConfigManager() != null) {
+      McqApplication.getInstance().getConfigManager().getNetworkMonitor().unregister(this);
+    }
     super.finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    McqApplication.getInstance().removeNetworkCallback();
+    if (McqApplication.getInstance().getConfigManager() != null) {
+      McqApplication.getInstance().getConfigManager().getNetworkMonitor().unregister(this);
+    }
+    super.onDestroy();
   }
 
   @Override

@@ -35,8 +35,7 @@ public abstract class NotificationBaseActivity extends MCQActivity implements Ve
         RemoteCallback, Response.SlideListener, OnNotificationReceived {
 
     /**
-     * Holds the most recently created activity and is never cleared, so it can point to a
-     * destroyed activity.
+     * Holds the most recently created activity until that activity is destroyed.
      */
     private static NotificationBaseActivity instance;
     private TextView badgeView;
@@ -119,6 +118,9 @@ public abstract class NotificationBaseActivity extends MCQActivity implements Ve
         // Drops the subscription observer that NavigationBaseActivity registers under the same
         // hashCode().
         McqApplication.getInstance().removeObserver(this.hashCode());
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

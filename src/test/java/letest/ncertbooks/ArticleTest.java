@@ -134,6 +134,8 @@ public class ArticleTest {
     assertEquals(2 * View.GONE, fabs(a));
     a.findViewById(R.id.fabToggle).performClick();
     assertEquals(2 * View.VISIBLE, fabs(a));
+    a.findViewById(R.id.fabZoomIn).performClick();
+    assertEquals(100, ((WebView) a.findViewById(R.id.web_view_content)).getSettings().getTextZoom());
     Activity untitled = Robolectric.buildActivity(ImportantInfoDesActivity.class, intent(ImportantInfoDesActivity.class).putExtra("des", "x")).setup().get();
     assertNull(tapLink(untitled, "http://127.0.0.1:8765/files/a.pdf"));
   }

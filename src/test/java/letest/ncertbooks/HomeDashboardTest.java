@@ -170,6 +170,7 @@ public class HomeDashboardTest {
     bar.setSelectedItemId(R.id.nav_profile);
     idle();
     assertTrue(shown() instanceof ProfileFragment);
+    assertEquals(View.GONE, shown().getArguments().getInt("is_exam_visible", -1));
     bar.setSelectedItemId(R.id.nav_home);
     idle();
     assertSame(home, shown());

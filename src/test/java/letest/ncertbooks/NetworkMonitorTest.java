@@ -86,5 +86,8 @@ public class NetworkMonitorTest {
     waitFor(config::isConfigLoaded);
     hd.finish();
     assertTrue(net.getNetworkCallbacks().isEmpty());
+    // recreated as on rotation: the old screen is destroyed without finish
+    Robolectric.buildActivity(HomeDashboard.class).setup().recreate().get().finish();
+    assertTrue(net.getNetworkCallbacks().isEmpty());
   }
 }

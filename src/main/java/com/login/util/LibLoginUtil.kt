@@ -41,9 +41,9 @@ class LibLoginUtil {
                 totalProgress = it.user_fields
                     .filter { it.isFilled }
                     .sumOf { it.weight }
-                // The mobile weight is subtracted even if the mobile field is not among the filled
-                // fields, so the total can fall below the sum of the filled weights.
-                if (mobileVerificationNeeded && LoginSdk.getInstance().isMobileVerify.not())
+                // The mobile weight comes off only when the mobile field was counted as filled.
+                if (mobileVerificationNeeded && LoginSdk.getInstance().isMobileVerify.not()
+                    && it.user_fields.any { f -> f.isFilled && f.key == it.user_field_def_mobile?.key })
                     totalProgress -= it.user_field_def_mobile?.weight ?: 0.0
             }
             return totalProgress

@@ -17,6 +17,7 @@ import com.login.model.LIBLoginUserDelete
 import com.login.model.LibLoginSignUpResponseFastResult
 import com.login.model.LoginRequestStatus
 import com.login.model.LoginUserDataSelectModelServer
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.TreeMap
@@ -84,7 +85,11 @@ class LoginNetworkHelper {
                 // The raw response is cached before parsing, so isStreamValidForClass sees it even
                 // if parsing yields null.
                 LoginSharedPrefUtil.setDataProfileMetadataSelectModels(response)
-                val loginUserDataSelectModelServer: LoginUserDataSelectModelServer? = ConfigManager.getGson().fromJson(response, object : TypeToken<LoginUserDataSelectModelServer>() {}.type)
+                val loginUserDataSelectModelServer: LoginUserDataSelectModelServer? = try {
+                    ConfigManager.getGson().fromJson(response, object : TypeToken<LoginUserDataSelectModelServer>() {}.type)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
                 loginUserDataSelectModelServer?.let {
                     callback.onSuccess(response = it)
                 } ?: callback.onError(Exception("LoginUserDataSelectModelServer is Null"))
@@ -113,7 +118,11 @@ class LoginNetworkHelper {
             Log.e("Login", response!!)
             if (success && !TextUtils.isEmpty(response)) {
 
-                val libLoginSignUpResponseFastResult: LibLoginSignUpResponseFastResult? = ConfigManager.getGson().fromJson(response, object : TypeToken<LibLoginSignUpResponseFastResult>() {}.type)
+                val libLoginSignUpResponseFastResult: LibLoginSignUpResponseFastResult? = try {
+                    ConfigManager.getGson().fromJson(response, object : TypeToken<LibLoginSignUpResponseFastResult>() {}.type)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
                 libLoginSignUpResponseFastResult?.let {
                     callback.onSuccess(response = it)
                 } ?: callback.onError(Exception("LibLoginSignUpResponseFastResult is Null"))
@@ -136,8 +145,11 @@ class LoginNetworkHelper {
         ) { success: Boolean, response: String? ->
             Log.e("Login", response!!)
             if (success && !TextUtils.isEmpty(response)) {
-                val libLoginUserDelete: LIBLoginUserDelete? =
+                val libLoginUserDelete: LIBLoginUserDelete? = try {
                     ConfigManager.getGson().fromJson(response, object : TypeToken<LIBLoginUserDelete>() {}.type)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
                 libLoginUserDelete?.let {
                     callback.onSuccess(response = it)
                 } ?: callback.onError(Exception("LIBLoginUserDelete is Null"))
@@ -200,12 +212,12 @@ class LoginNetworkHelper {
                 host, "get-data-from-json-data-store", params
             ) { success: Boolean, response: String? ->
                 try {
-                    // Only JSON syntax errors are caught. A non-JSON body that makes JSONObject
-                    // throw JSONException escapes this handler.
                     if (success && !LoginUtil.isEmptyOrNull(response)) {
                         val jsonObject = JSONObject(response)
-                        // Nothing is reported when the response carries no json_data
-                        if (TextUtils.isEmpty(jsonObject.optString("json_data"))) return@getData
+                        if (TextUtils.isEmpty(jsonObject.optString("json_data"))) {
+                            listener.onFailure(Exception("Error, Data not found"))
+                            return@getData
+                        }
                         val metadata = LoginSdk.getGson()
                             .fromJson<T>(jsonObject.optString("json_data"), typeToken.type)
                         if (metadata != null) {
@@ -213,6 +225,9 @@ class LoginNetworkHelper {
                         } else listener.onFailure(Exception("Error, Data not found"))
                     } else listener.onFailure(Exception("Error, Data not found"))
                 } catch (e: JsonSyntaxException) {
+                    e.printStackTrace()
+                    listener.onFailure(Exception("Error, Data not found"))
+                } catch (e: JSONException) {
                     e.printStackTrace()
                     listener.onFailure(Exception("Error, Data not found"))
                 }

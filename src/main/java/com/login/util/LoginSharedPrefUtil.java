@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.config.config.ConfigManager;
+import com.google.gson.JsonSyntaxException;
 import com.login.model.LIBLoginProfileMetadata;
 import com.login.model.LibLoginSignUpResponseFastResult;
 import com.login.model.LoginUserDataSelectModel;
@@ -30,7 +31,12 @@ public class LoginSharedPrefUtil {
 
     private static <T> T get(Context context, String key, Class<T> type) {
         String json = prefs(context).getString(key, null);
-        return json == null ? null : ConfigManager.getGson().fromJson(json, type);
+        try {
+            return json == null ? null : ConfigManager.getGson().fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            // a cached server body that is not JSON counts as nothing stored
+            return null;
+        }
     }
 
     private static void put(Context context, String key, Object value) {

@@ -400,9 +400,10 @@ public class HomeFragment extends ListFragmentBase implements HomeDataCallback<H
 
                 @Override
                 public void onFailure(Exception exception) {
-                    // Marking the fetch as done lets showNoData show the empty view; the failure
-                    // itself shows nothing here.
+                    // Marking the fetch as done lets showNoData show the empty view and stop the
+                    // shimmer while the list is empty.
                     fetchCompleted = true;
+                    showNoData();
                 }
 
                 @Override

@@ -52,7 +52,7 @@ public class LoginExample {
         + "'user_field_def_mobile':{'key':'mobile','weight':10},'user_fields':["
         + "{'key':'lib_login_metadata_data_class','isFilled':true,'weight':20},"
         + "{'key':'lib_login_metadata_data_stream','isFilled':false,'weight':30},"
-        + "{'key':'name','isFilled':true,'weight':30}]}").replace('\'', '"'));
+        + "{'key':'name','isFilled':true,'weight':30},{'key':'mobile','isFilled':true,'weight':10}]}").replace('\'', '"'));
     LibLoginUtil.Companion u = LibLoginUtil.Companion;
     LoginNetworkHelper net = LoginNetworkHelper.getInstance();
     p("progress signed out: " + u.getProfileProgress(act));

@@ -53,14 +53,14 @@ public class LoginLibraryTest {
     act = home.get();
   }
 
-  // Stored metadata: class 20 + name 30 filled, stream 30 not; mobile weight 10; verify classes 7 and 9.
+  // Stored metadata: class 20 + name 30 + mobile 10 filled, stream 30 not; verify classes 7 and 9.
   private LIBLoginProfileMetadata meta(boolean sticky, boolean mobileVerify, boolean streamOff) {
     LoginSharedPrefUtil.setLibLoginProfileMetadata(act, String.format(("{'is_sticky_home_page_profile_status':%b,"
         + "'is_mobile_verify':%b,'is_class_stream_disable':%b,'mobile_verify_class_ids':'7, 9',"
         + "'user_field_def_mobile':{'key':'mobile','weight':10},'user_fields':["
         + "{'key':'" + CLASS + "','isFilled':true,'weight':20},"
         + "{'key':'lib_login_metadata_data_stream','isFilled':false,'weight':30},"
-        + "{'key':'name','isFilled':true,'weight':30}]}").replace('\'', '"'), sticky, mobileVerify, streamOff));
+        + "{'key':'name','isFilled':true,'weight':30},{'key':'mobile','isFilled':true,'weight':10}]}").replace('\'', '"'), sticky, mobileVerify, streamOff));
     return LoginSharedPrefUtil.getLibLoginProfileMetadata(act);
   }
 
@@ -82,7 +82,7 @@ public class LoginLibraryTest {
     meta(true, false, false);
     assertEquals(0.0, LibLoginUtil.Companion.getProfileProgress(act), 0);
     signIn();
-    assertEquals(50.0, LibLoginUtil.Companion.getProfileProgress(act), 0);
+    assertEquals(60.0, LibLoginUtil.Companion.getProfileProgress(act), 0);
   }
 
   @Test
@@ -90,9 +90,9 @@ public class LoginLibraryTest {
     signIn();
     saveClass(7);
     assertTrue(LibLoginUtil.Companion.isMobileVerificationNeeded(act, meta(true, false, false)));
-    assertEquals(40.0, LibLoginUtil.Companion.getProfileProgress(act), 0);
-    assertFalse(LibLoginUtil.Companion.isMobileVerificationNeeded(act, meta(true, true, false)));
     assertEquals(50.0, LibLoginUtil.Companion.getProfileProgress(act), 0);
+    assertFalse(LibLoginUtil.Companion.isMobileVerificationNeeded(act, meta(true, true, false)));
+    assertEquals(60.0, LibLoginUtil.Companion.getProfileProgress(act), 0);
   }
 
   @Test
@@ -193,6 +193,10 @@ public class LoginLibraryTest {
     LIBLoginMetadataResultLogin r = (LIBLoginMetadataResultLogin) cb.await();
     assertEquals("Result login", r.getTitle());
     assertEquals("http://127.0.0.1:8765/policy", r.getPolicy_url());
+    saveClass(7);
+    Cb<LIBLoginMetadataResultLogin> none = new Cb<>();
+    LoginNetworkHelper.getInstance().getMetadataLoginResult(act, none);
+    assertEquals("Error, Data not found", ((Exception) none.await()).getMessage());
     shadowOf((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     Cb<LIBLoginMetadataResultLogin> off = new Cb<>();
     LoginNetworkHelper.getInstance().getMetadataLoginResult(act, off);
@@ -235,7 +239,7 @@ public class LoginLibraryTest {
     signIn();
     home.pause().stop().restart().resume();
     assertEquals(View.VISIBLE, card.getVisibility());
-    assertEquals("Profile 40% complete",
+    assertEquals("Profile 50% complete",
         ((TextView) act.findViewById(R.id.tv_sticky_profile_progress)).getText().toString());
     meta(false, false, false);
     home.pause().stop().restart().resume();
