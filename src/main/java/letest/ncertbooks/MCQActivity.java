@@ -14,19 +14,13 @@ public class MCQActivity extends BaseMcqActivity {
 
   @Override
   public void finish() {
-    McqApplication.getInstance().removeNetworkCallback();
-    if (McqApplication.getInstance().getConfigManager() != null) {
-      McqApplication.getInstance().getConfigManager().getNetworkMonitor().unregister(this);
-    }
+    unregisterReceiverCallBacks();
     super.finish();
   }
 
   @Override
   protected void onDestroy() {
-    McqApplication.getInstance().removeNetworkCallback();
-    if (McqApplication.getInstance().getConfigManager() != null) {
-      McqApplication.getInstance().getConfigManager().getNetworkMonitor().unregister(this);
-    }
+    unregisterReceiverCallBacks();
     super.onDestroy();
   }
 
@@ -47,6 +41,14 @@ public class MCQActivity extends BaseMcqActivity {
       McqApplication.getInstance().addNetworkCallback();
     } catch (Exception e) {
       e.printStackTrace();
+    }
+  }
+
+  // Both calls do nothing when already unregistered, so finish and onDestroy may both run it.
+  private void unregisterReceiverCallBacks() {
+    McqApplication.getInstance().removeNetworkCallback();
+    if (McqApplication.getInstance().getConfigManager() != null) {
+      McqApplication.getInstance().getConfigManager().getNetworkMonitor().unregister(this);
     }
   }
 
