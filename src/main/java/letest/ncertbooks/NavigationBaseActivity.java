@@ -132,7 +132,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
      * The decor root is cached on first use; setupNavigation runs after setContentView, so the
      * views it looks up already exist.
      */
-    public View getRootView2() {
+    public View getRootView() {
         if (rootView == null) {
             rootView = this.getWindow().getDecorView().getRootView();
         }
@@ -193,7 +193,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
     protected void setupNavigation() {
         // sides bar drawer view
         NavigationView navigationView =
-                findViewByName("nav_view", NavigationView.class, getRootView2());
+                findViewByName("nav_view", NavigationView.class, getRootView());
         // registration step
         if (navigationView != null) {
 
@@ -273,7 +273,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
                             // The theme refresh is requested before the new day-mode value is
                             // saved.
                             McqApplication.getInstance().refreshTheme(false);
-                            getAnalytics().logClick("dayNightSwitch");;
+                            getAnalytics().logClick("dayNightSwitch");
                             AppPreferences.setDayMode(NavigationBaseActivity.this, !isChecked);
                         }
                     });
@@ -284,7 +284,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
         // bottomNav is declared in NotificationBaseActivity, where it is also the target of the
         // slide animation.
         bottomNav = findViewByName("app_navigation",
-                BottomNavigationView.class, getRootView2());
+                BottomNavigationView.class, getRootView());
         // registration step
         if (bottomNav != null) {
 
@@ -354,14 +354,14 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
         // open log in page to user
         openLogin(true, 0);
 
-        getAnalytics().logClick("login");;
+        getAnalytics().logClick("login");
         return false;
     }
 
     private boolean onLeaderBoardClick(MenuItem item) {
         SupportUtil.openMockLeaderBoard(this);
 
-        getAnalytics().logClick("LeaderBoard");;
+        getAnalytics().logClick("LeaderBoard");
         return false;
     }
 
@@ -369,7 +369,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
         // open app settings
         startActivity(new Intent(this, SettingActivity.class));
 
-        getAnalytics().logClick("nav_app_settings");;
+        getAnalytics().logClick("nav_app_settings");
         return false;
     }
 
@@ -394,7 +394,7 @@ public abstract class NavigationBaseActivity extends NotificationBaseActivity {
             SupportUtil.showToastCentre(NavigationBaseActivity.this, "Please login first.");
         }
 
-        getAnalytics().logClick("nav_ad_free_subscribe");;
+        getAnalytics().logClick("nav_ad_free_subscribe");
         return false;
     }
 
