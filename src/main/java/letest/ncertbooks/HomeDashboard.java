@@ -14,7 +14,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -242,7 +241,7 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
-    SupportUtil.initAds((RelativeLayout) findViewById(R.id.banner_container), this, "home_page");
+    SupportUtil.initAds(findViewById(R.id.banner_container), this, "home_page");
 
     // The home fragment is loaded once here. Selecting nav_home further down runs navListener,
     // which loads the same cached instance again.

@@ -15,7 +15,6 @@ import android.view.Window;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.adssdk.AdsSDK;
@@ -268,7 +267,7 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
     // Extras must be read before the action bar title and setupViews use title and description.
     readIntentExtras();
 
-    SupportUtil.initAds((RelativeLayout) findViewById(R.id.banner_container), this, "default");
+    SupportUtil.initAds(findViewById(R.id.banner_container), this, "default");
 
     loadNativeAds();
 

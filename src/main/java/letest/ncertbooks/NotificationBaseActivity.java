@@ -234,7 +234,7 @@ public abstract class NotificationBaseActivity extends MCQActivity implements Ve
                     }
                 });
                 // save reference of badge text view
-                badgeView = (TextView) notificationActionView.findViewById(R.id.tv_badge);
+                badgeView = notificationActionView.findViewById(R.id.tv_badge);
                 loadBadgeCount();
             }
         } catch (Exception e) {
