@@ -126,9 +126,7 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
   }
 
   public static Fragment newExploreFragment() {
-    final Fragment f = new ExploreFragment();
-
-    return f;
+    return new ExploreFragment();
   }
 
   /**

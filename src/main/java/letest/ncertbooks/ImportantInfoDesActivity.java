@@ -64,9 +64,7 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
 
   private void shareArticle() {
     // fromHtml strips markup, so the title is shared as plain text.
-    String shareContent = Html.fromHtml(title).toString();
-
-    SupportUtil.share(shareContent, this);
+    SupportUtil.share(Html.fromHtml(title).toString(), this);
   }
 
   private void toggleFabVisibility() {
@@ -189,9 +187,8 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
     webView.getSettings().setTextZoom(AppPreferences.getWebFontSize(this));
 
     // For example, day mode gives black text on a white body, and night mode the reverse.
-    String fontColor = "#FFF", backgroundColor = fontColor;
-    fontColor = dayMode ? "#000" : "#FFF";
-    backgroundColor = dayMode ? "#FFF" : "#000";
+    String fontColor = dayMode ? "#000" : "#FFF";
+    String backgroundColor = dayMode ? "#FFF" : "#000";
 
     String htmlData = "<html><head><style type=\"text/css\">body{color: "
         + fontColor
@@ -228,13 +225,7 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
   }
 
   private boolean isNotPdfUrl(String url) {
-    url = url.toLowerCase();
-    if (!url.endsWith(".pdf")) {
-
-      return true;
-    } else {
-      return false;
-    }
+    return !url.toLowerCase().endsWith(".pdf");
   }
 
   private String getFileName(String url) {

@@ -138,8 +138,7 @@ public abstract class NotificationBaseActivity extends MCQActivity implements Ve
         // Remote config completion is handled once: the callback is removed and the in-app review
         // flow is requested.
         AnalyticsTracker.getInstance().getRemoteConfig(this).removeRemoteCallback(this.hashCode());
-        ReviewApi api = new ReviewApi(this);
-        api.requestReviewFlowAPI();
+        new ReviewApi(this).requestReviewFlowAPI();
     }
 
     @Override

@@ -54,10 +54,6 @@ class LibLoginUtil {
             metadata: LIBLoginProfileMetadata,
             context: Context
         ) {
-            val userField =
-                metadata.user_fields.firstOrNull { it.key == "lib_login_metadata_data_class" }
-            val value = userField?.isFilled ?: false
-
             val streamField =
                 metadata.user_fields.firstOrNull { it.key == "lib_login_metadata_data_stream" }
             // This only acts when a stream field exists and is unfilled. The stream is then marked

@@ -168,8 +168,7 @@ class LoginNetworkHelper {
         callback: Response.Callback<LoginRequestStatus>
     ) {
         val params = HashMap<String, String>()
-        val version: String = activity.getString(R.string.version_metadata_login)
-        params["version"] = version
+        params["version"] = activity.getString(R.string.version_metadata_login)
         params["data_type"] = "1"
     }
 
@@ -178,8 +177,7 @@ class LoginNetworkHelper {
         callback: Response.Callback<LIBLoginMetadataResultLogin>
     ) {
         val params = HashMap<String, String>()
-        val version: String = activity.getString(R.string.version_metadata_login_result)
-        params["version"] = version
+        params["version"] = activity.getString(R.string.version_metadata_login_result)
         params["data_type"] = "1"
         // The per-class key, for example "result_login_7", selects the class-specific metadata.
         params["application_id"] =

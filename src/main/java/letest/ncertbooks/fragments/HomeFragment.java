@@ -29,7 +29,6 @@ import letest.ncertbooks.BooksActivity;
 import letest.ncertbooks.ChemstryDPPActivity;
 import letest.ncertbooks.ClassesActivity;
 import letest.ncertbooks.ClassesDynamicActivity;
-import letest.ncertbooks.HomeDashboard;
 import letest.ncertbooks.McqApplication;
 import letest.ncertbooks.NcertMcqActivity;
 import letest.ncertbooks.NewSubjectsActivity;
@@ -180,9 +179,6 @@ public class HomeFragment extends ListFragmentBase implements HomeDataCallback<H
     }
 
     private void handleHomeEntity(HomeBeanEntity homeBeanEntity) {
-        if (activity != null) {
-            boolean isDashboard = activity instanceof HomeDashboard;
-        }
     }
 
     private void initView() {
