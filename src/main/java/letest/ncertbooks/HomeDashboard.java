@@ -353,21 +353,21 @@ public class HomeDashboard extends NavigationBaseActivity implements NavigationV
     animateSlide(true);
   }
 
-  private Animation slideAnimation2;
+  private Animation slideAnimation;
   private boolean slideUpFlag = true;
   private boolean bottomBarVisible = true;
 
   @Override
   public void animateSlide(boolean slideUp) {
-    if (slideAnimation2 != null && slideAnimation2.hasEnded() ? slideAnimation2.hasEnded() : true) {
+    if (slideAnimation != null && slideAnimation.hasEnded() ? slideAnimation.hasEnded() : true) {
       // Repeated slide events in the same direction do nothing once bottomBarVisible already
       // matches the target.
       if (bottomBarVisible != slideUpFlag) {
         bottomBarVisible = slideUpFlag;
         if (slideUp) {
-          slideAnimation2 = AnimationUtil.slideUp(bottomNav);
+          slideAnimation = AnimationUtil.slideUp(bottomNav);
         } else {
-          slideAnimation2 = AnimationUtil.slideDown(bottomNav);
+          slideAnimation = AnimationUtil.slideDown(bottomNav);
         }
       }
     }

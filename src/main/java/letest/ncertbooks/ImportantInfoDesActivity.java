@@ -79,9 +79,9 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
     }
   }
 
-  private void setFabVisibility(int isVisible) {
-    fabZoomIn.setVisibility(isVisible);
-    fabSettings.setVisibility(isVisible);
+  private void setFabVisibility(int visibility) {
+    fabZoomIn.setVisibility(visibility);
+    fabSettings.setVisibility(visibility);
   }
 
   /**
