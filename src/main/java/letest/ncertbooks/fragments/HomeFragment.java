@@ -44,6 +44,7 @@ import letest.ncertbooks.model.CategoryProperty;
 import letest.ncertbooks.model.HomeBeanData;
 import letest.ncertbooks.model.HomeBeanEntity;
 import letest.ncertbooks.tasks.HomeDataCallback;
+import letest.ncertbooks.utils.AppConstant;
 import letest.ncertbooks.utils.CardSlider;
 import letest.ncertbooks.utils.Constants;
 import letest.ncertbooks.utils.NetworkUtil;
@@ -247,9 +248,9 @@ public class HomeFragment extends ListFragmentBase implements HomeDataCallback<H
             intent.putExtra("cat_id", id);
             intent.putExtra("title", data.getTitle());
             intent.putExtra("tag_download", data.getTitle());
-        } else if (id == 1466) {
+        } else if (id == AppConstant.MISCELLANEOUSID) {
             intent = new Intent(activity, BooksActivity.class);
-            intent.putExtra("subjectId", 1466);
+            intent.putExtra("subjectId", AppConstant.MISCELLANEOUSID);
             intent.putExtra("subjectName", "Miscellaneous");
             intent.putExtra("miscellaneous", true);
             intent.putExtra("isShowRecentDownloaded", false);
