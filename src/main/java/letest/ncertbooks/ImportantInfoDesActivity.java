@@ -330,6 +330,7 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.fontIncrease:
+      case R.id.fabZoomIn:
         setWebFontSize(AppPreferences.getWebFontSize(this) + 10);
         break;
 
@@ -339,10 +340,6 @@ public class ImportantInfoDesActivity extends BaseStatsAdsActivity
 
       case R.id.fabToggle:
         toggleFabVisibility();
-        break;
-
-      case R.id.fabZoomIn:
-        setWebFontSize(AppPreferences.getWebFontSize(this) + 10);
         break;
 
       case R.id.fabSettings:
