@@ -212,10 +212,7 @@ class LoginNetworkHelper {
                 try {
                     if (success && !LoginUtil.isEmptyOrNull(response)) {
                         val jsonObject = JSONObject(response)
-                        if (TextUtils.isEmpty(jsonObject.optString("json_data"))) {
-                            listener.onFailure(Exception("Error, Data not found"))
-                            return@getData
-                        }
+                        // A missing or empty json_data parses to null and is reported below.
                         val metadata = LoginSdk.getGson()
                             .fromJson<T>(jsonObject.optString("json_data"), typeToken.type)
                         if (metadata != null) {
